@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's block state: a block and the values of its properties.
+package net.minecraft.world.level.block.state;
+
+import java.util.HashMap;
+import java.util.Map;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public record BlockState(Block block, Map<Property<?>, Object> values) {
+    public <T> BlockState setValue(Property<T> property, T value) {
+        Map<Property<?>, Object> changed = new HashMap<>(values);
+        changed.put(property, value);
+        return new BlockState(block, changed);
+    }
+}
